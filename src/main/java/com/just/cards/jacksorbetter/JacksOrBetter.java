@@ -286,31 +286,29 @@ public class JacksOrBetter
 		for (Card card : hand)
 		{
 			Value value = card.getValue();
-			Integer integer = map.get(value);
-			if (integer == null)
+			Integer count = map.get(value);
+			if (count == null)
 			{
-				integer = new Integer(1);
+				count = 1;
 			} else
 			{
-				integer++;
+				count++;
 			}
-			map.put(value, integer);
+			map.put(value, count);
 		}
 
-		boolean isTwoOfFour = false;
+		boolean isThreeOfAKind = false;
 		boolean isPairJackQueenKingAce = false;
 		boolean isPair1 = false;
 		boolean isPair2 = false;
-		boolean isTwo = false;
+		boolean isFourOfAKind = false;
 		for (Value value : map.keySet())
 		{
-			Integer i = map.get(value);
+			Integer count = map.get(value);
 
-			// isTwoOfFour is set when a value occurs three times, and isTwo when one occurs four
-			// times.
-			isTwoOfFour |= i.intValue() == 3;
-			isTwo |= i.intValue() == 4;
-			if (!isPairJackQueenKingAce && i.intValue() == 2)
+			isThreeOfAKind |= count.intValue() == 3;
+			isFourOfAKind |= count.intValue() == 4;
+			if (!isPairJackQueenKingAce && count.intValue() == 2)
 			{
 				// can only win with pairs of [JQKA]
 				if (value == Value.Jack || value == Value.Queen || value == Value.King || value == Value.Ace)
@@ -320,26 +318,26 @@ public class JacksOrBetter
 			}
 			// Tested before isPair1 is set, so the first pair sets only isPair1 and a second pair
 			// sets isPair2.
-			if (isPair1 && !isPair2 && i.intValue() == 2)
+			if (isPair1 && !isPair2 && count.intValue() == 2)
 			{
 				isPair2 = true;
 			}
-			if (!isPair1 && i.intValue() == 2)
+			if (!isPair1 && count.intValue() == 2)
 			{
 				isPair1 = true;
 			}
 		}
 
 		// four of a kind
-		if (isTwo)
+		if (isFourOfAKind)
 		{
 			win = Win.FourOfAKind;
 		}
 		// if threesome determine if a full house
-		else if (isTwoOfFour && isPair1)
+		else if (isThreeOfAKind && isPair1)
 		{
 			win = Win.FullHouse;
-		} else if (isTwoOfFour)
+		} else if (isThreeOfAKind)
 		{
 			win = Win.ThreeOfAKind;
 		} else if (isPair1 && isPair2)
