@@ -86,10 +86,10 @@ public class JacksOrBetter
 	{
 		// Cycles 1 to 5: a bet of 4 becomes 5 and a bet of 5 wraps to 1. Credits are not checked
 		// here; callers consult canBetOne.
-		bet = (bet + 1) % 5;
+		bet = (bet + 1) % MAX_BET;
 		if (bet == 0)
 		{
-			bet = 5;
+			bet = MAX_BET;
 		}
 		listener.onBetOne(bet);
 		listener.onBetStatusChanged(canBetOne(), canBetMax());
@@ -99,9 +99,9 @@ public class JacksOrBetter
 	public int betMax()
 	{
 		// Only raises the bet, never lowers it.
-		if (bet < 5)
+		if (bet < MAX_BET)
 		{
-			bet = 5;
+			bet = MAX_BET;
 		}
 		listener.onBetMax(bet);
 		listener.onBetStatusChanged(canBetOne(), canBetMax());
@@ -113,12 +113,12 @@ public class JacksOrBetter
 	{
 		// Because bet must be below total before the raise, the bet after it never exceeds the
 		// credits.
-		return bet < 5 && bet < total;
+		return bet < MAX_BET && bet < total;
 	}
 
 	public boolean canBetMax()
 	{
-		return bet < 5 && 5 <= total;
+		return bet < MAX_BET && MAX_BET <= total;
 	}
 
 	public int getBet()
@@ -493,6 +493,6 @@ public class JacksOrBetter
 	 */
 	public void setCredits(int credits) {
 		this.total = credits;
-	};
+	}
 
 }
