@@ -45,18 +45,18 @@ public class JacksOrBetterActivity extends Activity implements JacksOrBetterList
 		int[] holdIds = { R.id.ivHold1, R.id.ivHold2, R.id.ivHold3, R.id.ivHold4, R.id.ivHold5 };
 		for (int i = 0; i < 5; i++)
 		{
-			ivCards[i] = (ImageView)findViewById(cardIds[i]);
-			ivHolds[i] = (ImageView)findViewById(holdIds[i]);
+			ivCards[i] = findViewById(cardIds[i]);
+			ivHolds[i] = findViewById(holdIds[i]);
 			ivCards[i].setTag(i);
 			ivHolds[i].setTag(i);
 			ivCards[i].setOnClickListener(this);
 			ivHolds[i].setOnClickListener(this);
 		}
-		tvGameStatus = (TextView)findViewById(R.id.tvGameStatus);
-		tvGameWin = (TextView)findViewById(R.id.tvGameWin);
-		btnBetOne = (Button)findViewById(R.id.btnBetOne);
-		btnBetMax = (Button)findViewById(R.id.btnBetMax);
-		btnDeal = (Button)findViewById(R.id.btnDeal);
+		tvGameStatus = findViewById(R.id.tvGameStatus);
+		tvGameWin = findViewById(R.id.tvGameWin);
+		btnBetOne = findViewById(R.id.btnBetOne);
+		btnBetMax = findViewById(R.id.btnBetMax);
+		btnDeal = findViewById(R.id.btnDeal);
 		btnBetOne.setOnClickListener(this);
 		btnBetMax.setOnClickListener(this);
 		btnDeal.setOnClickListener(this);

@@ -18,7 +18,7 @@ public class PayTableActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_table);
 		
-		wvPayTable = (WebView)findViewById(R.id.wvPayTable);
+		wvPayTable = findViewById(R.id.wvPayTable);
 		wvPayTable.setWebChromeClient(new WebChromeClient() {
 			  @Override
 			  public boolean onConsoleMessage(ConsoleMessage cm) {

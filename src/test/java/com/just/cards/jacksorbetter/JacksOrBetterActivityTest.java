@@ -60,7 +60,7 @@ public class JacksOrBetterActivityTest
 
 	private int image(int id)
 	{
-		ImageView view = (ImageView)activity.findViewById(id);
+		ImageView view = activity.findViewById(id);
 		return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 

@@ -18,7 +18,7 @@ public class PayTableActivityTest
 	public void showsThePayTablePageAndBackReturns()
 	{
 		PayTableActivity activity = Robolectric.setupActivity(PayTableActivity.class);
-		WebView webView = (WebView)activity.findViewById(R.id.wvPayTable);
+		WebView webView = activity.findViewById(R.id.wvPayTable);
 		assertEquals("file:///android_asset/pay_table.html", shadowOf(webView).getLastLoadedUrl());
 		activity.findViewById(R.id.btnBack).performClick();
 		assertTrue(activity.isFinishing());
