@@ -141,16 +141,16 @@ public class JacksOrBetter
 	{
 		// Held positions stay null here, so the listener gets only the replacement cards. hand
 		// keeps the held ones. State is not changed.
-		Card[] res = new Card[5];
-		for (int i = 0; i < res.length; i++)
+		Card[] replacements = new Card[5];
+		for (int i = 0; i < replacements.length; i++)
 		{
 			if (!holds[i])
 			{
-				res[i] = deck.draw();
-				hand[i] = res[i]; 
+				replacements[i] = deck.draw();
+				hand[i] = replacements[i]; 
 			}
 		}
-		listener.onDraw(res, holds);
+		listener.onDraw(replacements, holds);
 	}
 
 	/**
@@ -255,10 +255,10 @@ public class JacksOrBetter
 		boolean isStraight = true;
 		for (int i = 0; i < localHand.length - 1; i++)
 		{
-			int j0 = localHand[i].getValue().ordinal();
-			int j1 = localHand[i + 1].getValue().ordinal();
+			int ordinal = localHand[i].getValue().ordinal();
+			int nextOrdinal = localHand[i + 1].getValue().ordinal();
 
-			if (j0 + 1 != j1)
+			if (ordinal + 1 != nextOrdinal)
 			{
 				isStraight = false;
 				break;
