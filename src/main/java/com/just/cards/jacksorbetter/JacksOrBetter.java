@@ -479,13 +479,13 @@ public class JacksOrBetter
 	public void setupNextGame() {
 		resetDeck();
 		shuffle();
+		state = State.Deal;
 		if (total < bet) {
 			resetBet();
 		}
 		Arrays.fill(holds, false);
 		listener.onBetStatusChanged(canBetOne(), canBetMax());
 		listener.onGameOver();
-		state = State.Deal;
 	}
 
 	/**

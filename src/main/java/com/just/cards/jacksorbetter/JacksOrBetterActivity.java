@@ -135,8 +135,6 @@ public class JacksOrBetterActivity extends Activity implements JacksOrBetterList
 				game.draw();
 				game.checkWin();
 				game.setupNextGame();
-				// setupNextGame reports the bet status before it returns to State.Deal.
-				onBetStatusChanged(game.canBetOne(), game.canBetMax());
 			} else if (game.getBet() > 0)
 			{
 				game.deal();
